@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API's JavaPlugin: the base of the plug-in class the server loads.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+
+public class JavaPlugin {
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public PluginCommand getCommand(String name) {
+        return Bukkit.getServer().getPluginCommand(name);
+    }
+}
