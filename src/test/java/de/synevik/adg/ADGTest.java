@@ -56,8 +56,9 @@ public class ADGTest {
     public void playerChangesOtherPlayersMode() throws Exception {
         assertEquals(START + "Bob: §7[§2ADG§7] Du bist nun im §2SPECTATOR§7 Modus.\n"
                 + "Alice: §7[§2ADG§7] Der Spieler §2Bob§7 ist nun im §2SPECTATOR§7 Modus.\n"
-                + "Bob: §7[§2ADG§7] Dazu hast du keine Rechte!\n" + STOP,
-                run("Alice gm 3 Bob", "Bob gm 2 Alice"));
+                + "Bob: §7[§2ADG§7] Dazu hast du keine Rechte!\n"
+                + "Alice: §7[§2ADG§7] Dieser Spieler ist nicht online!\n" + STOP,
+                run("Alice gm 3 Bob", "Bob gm 2 Alice", "Alice gm 1 Carol"));
         assertEquals(GameMode.SPECTATOR, mode("Bob"));
         assertEquals(GameMode.SURVIVAL, mode("Alice"));
     }
@@ -67,8 +68,9 @@ public class ADGTest {
         String usage = "Console: §7[§2ADG§7] Bitte benutze /gm <mode> <player> | /gamemode <mode> <player>\n";
         assertEquals(START + "Alice: §7[§2ADG§7] Du bist nun im §2ADVENTURE§7 Modus.\n"
                 + "Console: §7[§2ADG§7] Der Spieler §2Alice§7 ist nun im §2ADVENTURE§7 Modus.\n"
-                + usage + usage + usage + STOP,
-                run("console gamemode 2 Alice", "console gm 1", "console gm", "console gm 1 Alice x"));
+                + usage + usage + usage + "Console: §7[§2ADG§7] Dieser Spieler ist nicht online!\n" + STOP,
+                run("console gamemode 2 Alice", "console gm 1", "console gm", "console gm 1 Alice x",
+                        "console gm 1 Carol"));
         assertEquals(GameMode.ADVENTURE, mode("Alice"));
     }
 }

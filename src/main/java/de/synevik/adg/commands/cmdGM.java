@@ -64,6 +64,10 @@ public class cmdGM implements CommandExecutor {
             }
             if (args.length == 2) {
                 Player p2 = Bukkit.getServer().getPlayer(args[1]);
+                if (p2 == null) {
+                    Bukkit.getConsoleSender().sendMessage("§7[§2ADG§7] Dieser Spieler ist nicht online!");
+                    return false;
+                }
                 if (args[0].equalsIgnoreCase("0")) {
                     p2.setGameMode(GameMode.SURVIVAL);
                     p2.sendMessage("§7[§2ADG§7] Du bist nun im §2" + p2.getGameMode() + "§7 Modus.");
@@ -111,6 +115,10 @@ public class cmdGM implements CommandExecutor {
 
     private void changeGamemodeOther(Player p, Player p2, GameMode gm) {
         if (p.hasPermission("adg.gamemode")) {
+            if (p2 == null) {
+                p.sendMessage("§7[§2ADG§7] Dieser Spieler ist nicht online!");
+                return;
+            }
             p2.setGameMode(gm);
             p2.sendMessage("§7[§2ADG§7] Du bist nun im §2" + p2.getGameMode() + "§7 Modus.");
             p.sendMessage("§7[§2ADG§7] Der Spieler §2" + p2.getName() + "§7 ist nun im §2" +
